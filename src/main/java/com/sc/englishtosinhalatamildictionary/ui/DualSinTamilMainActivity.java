@@ -174,8 +174,8 @@ public class DualSinTamilMainActivity extends AppCompatActivity implements View.
         this.coordinatorLayout = findViewById(R.id.content_view);
 
         ActionBarDrawerToggle actionBarDrawerToggle = new ActionBarDrawerToggle(this, this.drawerLayout, this.toolbar, R.string.open_nav, R.string.close_nav);
-        this.drawerLayout.a(actionBarDrawerToggle);
-        actionBarDrawerToggle.i();
+        this.drawerLayout.addDrawerListener(actionBarDrawerToggle);
+        actionBarDrawerToggle.syncState();
         this.navigationView.setNavigationItemSelectedListener(this);
 
         this.bottomNavigationView.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
@@ -236,7 +236,7 @@ public class DualSinTamilMainActivity extends AppCompatActivity implements View.
 
 
     private void loadConsentForm() {
-        UserMessagingPlatform.b(this, this::onConsentStatusUpdated);
+        UserMessagingPlatform.loadAndShowConsentFormIfRequired(this, this::onConsentStatusUpdated);
     }
 
     private static void logConsentError(@androidx.annotation.NonNull FormError e) {
@@ -326,14 +326,14 @@ public class DualSinTamilMainActivity extends AppCompatActivity implements View.
                 new AdLoader(this).showInterstitialAd();
                 break;
         }
-        this.drawerLayout.d(8388611);
+        this.drawerLayout.closeDrawer(8388611);
         return true;
     }
 
 
     public void openCameraScan() {
-        int camera_permission = androidx.core.content.a.a(this, Manifest.permission.CAMERA);
-        int camera_permission1 = androidx.core.content.a.a(this, Manifest.permission.READ_MEDIA_IMAGES);
+        int camera_permission = androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
+        int camera_permission1 = androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES);
         // Both CAMERA and READ_MEDIA_IMAGES must be granted. Otherwise the user is sent to this
         // app's system settings page instead of being asked at runtime.
         if (camera_permission == PackageManager.PERMISSION_GRANTED && camera_permission1 == PackageManager.PERMISSION_GRANTED) {
@@ -352,8 +352,8 @@ public class DualSinTamilMainActivity extends AppCompatActivity implements View.
     }
 
     public void openGalleryScan() {
-        int camera_permission = androidx.core.content.a.a(this, Manifest.permission.CAMERA);
-        int camera_permission1 = androidx.core.content.a.a(this, Manifest.permission.READ_MEDIA_IMAGES);
+        int camera_permission = androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
+        int camera_permission1 = androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES);
         // The rule matches openCameraScan: both permissions are required, and only the "data"
         // extra differs.
         if (camera_permission == PackageManager.PERMISSION_GRANTED && camera_permission1 == PackageManager.PERMISSION_GRANTED) {

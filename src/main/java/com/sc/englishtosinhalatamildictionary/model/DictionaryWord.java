@@ -1,0 +1,22 @@
+package com.sc.englishtosinhalatamildictionary.model;
+
+import java.io.Serializable;
+
+/** An English word with its Sinhala meaning and its Tamil meaning. */
+public class DictionaryWord implements Serializable {
+    public String word;
+    public String meaning;
+    public String otherMeaning;
+
+    public DictionaryWord(String word, String meaning, String otherMeaning) {
+        this.word = word;
+        this.meaning = meaning;
+        this.otherMeaning = otherMeaning;
+    }
+
+    /** How a row of WordListAdapter shows the word. */
+    @Override
+    public String toString() {
+        return word + "\n" + meaning + "\n" + otherMeaning;
+    }
+}

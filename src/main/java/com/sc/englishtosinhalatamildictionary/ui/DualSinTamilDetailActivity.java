@@ -1,0 +1,6 @@
+package com.sc.englishtosinhalatamildictionary.ui;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class DualSinTamilDetailActivity extends AppCompatActivity {
+}

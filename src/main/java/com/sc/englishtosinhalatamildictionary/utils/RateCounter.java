@@ -1,0 +1,20 @@
+package com.sc.englishtosinhalatamildictionary.utils;
+
+import android.content.SharedPreferences;
+
+/**
+ * Counts the app's launches for the rate prompt. DictionaryApp sets the preferences at start.
+ */
+public class RateCounter {
+    public static int counter;
+    public static String counterKey = "rate_counter";
+    public static SharedPreferences preferences;
+
+    public static int getCounter(String key) {
+        return preferences.getInt(key, 0);
+    }
+
+    public static void saveCounter(String key, int value) {
+        preferences.edit().putInt(key, value).apply();
+    }
+}

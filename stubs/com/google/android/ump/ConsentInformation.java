@@ -1,0 +1,23 @@
+// Stand-in for the User Messaging Platform (not served here): no form needed.
+package com.google.android.ump;
+
+import android.app.Activity;
+
+public class ConsentInformation {
+    public interface OnConsentInfoUpdateSuccessListener {
+        void onConsentInfoUpdateSuccess();
+    }
+
+    public interface OnConsentInfoUpdateFailureListener {
+        void onConsentInfoUpdateFailure(FormError error);
+    }
+
+    public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
+            OnConsentInfoUpdateSuccessListener onSuccess, OnConsentInfoUpdateFailureListener onFailure) {
+        onSuccess.onConsentInfoUpdateSuccess();
+    }
+
+    public boolean canRequestAds() {
+        return true;
+    }
+}

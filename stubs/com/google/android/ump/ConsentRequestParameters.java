@@ -1,0 +1,18 @@
+// Stand-in for the User Messaging Platform (not served here): no form needed.
+package com.google.android.ump;
+
+public class ConsentRequestParameters {
+    public static class Builder {
+        public Builder setTagForUnderAgeOfConsent(boolean underAge) {
+            return this;
+        }
+
+        public Builder setConsentDebugSettings(ConsentDebugSettings settings) {
+            return this;
+        }
+
+        public ConsentRequestParameters build() {
+            return new ConsentRequestParameters();
+        }
+    }
+}
