@@ -1,14 +1,11 @@
-# Run by the pom before compiling: unpacks the AARs that it copied to target/aar, puts their classes
-# into target/classes, and makes R and target/resources.ap_ with Debian's aapt.
+# Run by the pom: unpacks the AARs into target/classes, makes R and the resource apk.
 set -e
 cd target
 S= P=
-for a in aar/*; do
-  case $a in *.jar) unzip -qo $a -d classes; continue;; *.aar) ;; *) continue;; esac
+for a in aar/*.aar; do
   d=${a%.aar}; rm -rf $d; unzip -q $a -d $d
   [ -f $d/classes.jar ] && unzip -qo $d/classes.jar -d classes
   [ -d $d/res ] || continue
-  # aapt v1 can't read some newer resource syntax
   find $d/res -name '*.xml' -exec sed -i -e 's/<id name=/<item type="id" name=/g' \
     -e 's/<attr format="[^"]*" name="android:/<attr name="android:/g' -e 's/"@id\//"@+id\//g' {} +
   S="$S -S $d/res" P="$P:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml)"

@@ -1,4 +1,4 @@
-// Stand-in for the User Messaging Platform (not served here): no form needed.
+// Stand-in for the User Messaging Platform (not served here).
 package com.google.android.ump;
 
 public class ConsentRequestParameters {

@@ -1,16 +1,20 @@
-// Stand-in for the User Messaging Platform (not served here): no form needed.
+// Stand-in for the User Messaging Platform (not served here).
 package com.google.android.ump;
 
 import android.app.Activity;
 import android.content.Context;
 
 public class UserMessagingPlatform {
+    public interface OnConsentFormDismissedListener {
+        void onConsentFormDismissed(FormError error);
+    }
+
     public static ConsentInformation getConsentInformation(Context context) {
         return new ConsentInformation();
     }
 
     public static void loadAndShowConsentFormIfRequired(Activity activity,
-            ConsentForm.OnConsentFormDismissedListener listener) {
+            OnConsentFormDismissedListener listener) {
         listener.onConsentFormDismissed(null);
     }
 }

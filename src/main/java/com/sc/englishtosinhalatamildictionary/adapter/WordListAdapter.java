@@ -8,7 +8,6 @@ import com.sc.englishtosinhalatamildictionary.model.DictionaryWord;
 
 import java.util.List;
 
-/** A row for each word, showing the word with its meanings. */
 public class WordListAdapter extends ArrayAdapter<DictionaryWord> {
     public WordListAdapter(List<DictionaryWord> words, Context context) {
         super(context, R.layout.word_row, words);

@@ -1,6 +1,5 @@
 package com.sc.englishtosinhalatamildictionary.db;
 
-import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
@@ -16,7 +15,6 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The dictionary's words (and favourites), filled once from assets/words.tsv: English TAB Sinhala TAB Tamil. */
 public class DictionaryDatabase extends SQLiteOpenHelper {
     private static final String WORDS = "SELECT word, meaning, otherMeaning FROM words ";
     private final Context context;
@@ -28,7 +26,7 @@ public class DictionaryDatabase extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        db.execSQL("CREATE TABLE words (word TEXT PRIMARY KEY, meaning TEXT, otherMeaning TEXT)");
+        db.execSQL("CREATE TABLE words (word TEXT PRIMARY KEY, meaning TEXT, otherMeaning TEXT, favourite INTEGER)");
     }
 
     @Override
@@ -47,12 +45,7 @@ public class DictionaryDatabase extends SQLiteOpenHelper {
         db.beginTransaction();
         try (BufferedReader reader = new BufferedReader(new InputStreamReader(context.getAssets().open("words.tsv"), "UTF-8"))) {
             for (String line = reader.readLine(); line != null; line = reader.readLine()) {
-                String[] parts = line.split("\t");
-                ContentValues values = new ContentValues();
-                values.put("word", parts[0]);
-                values.put("meaning", parts[1]);
-                values.put("otherMeaning", parts[2]);
-                db.insert("words", null, values);
+                db.execSQL("INSERT INTO words VALUES (?, ?, ?, 0)", line.split("\t"));
             }
             db.setTransactionSuccessful();
         } finally {
@@ -60,15 +53,25 @@ public class DictionaryDatabase extends SQLiteOpenHelper {
         }
     }
 
-    /** The words that begin with the text, ignoring case, in alphabetical order. */
     public List<DictionaryWord> searchWords(String text) {
         return query(WORDS + "WHERE word LIKE ? ORDER BY word", text + "%");
     }
 
-    /** One word for each calendar day, in turn through the alphabetical list. */
     public DictionaryWord getWordOfDay() {
         long count = DatabaseUtils.queryNumEntries(getReadableDatabase(), "words");
         return query(WORDS + "ORDER BY word LIMIT 1 OFFSET ?", "" + LocalDate.now().toEpochDay() % count).get(0);
+    }
+
+    public List<DictionaryWord> getFavourites() {
+        return query(WORDS + "WHERE favourite ORDER BY word");
+    }
+
+    public boolean isFavourite(String word) {
+        return DatabaseUtils.queryNumEntries(getReadableDatabase(), "words", "favourite AND word = ?", new String[]{word}) > 0;
+    }
+
+    public void setFavourite(String word, boolean favourite) {
+        getWritableDatabase().execSQL("UPDATE words SET favourite = ? WHERE word = ?", new Object[]{favourite, word});
     }
 
     private List<DictionaryWord> query(String sql, String... args) {

@@ -2,7 +2,6 @@ package com.sc.englishtosinhalatamildictionary.model;
 
 import java.io.Serializable;
 
-/** An English word with its Sinhala meaning and its Tamil meaning. */
 public class DictionaryWord implements Serializable {
     public String word;
     public String meaning;
@@ -14,7 +13,6 @@ public class DictionaryWord implements Serializable {
         this.otherMeaning = otherMeaning;
     }
 
-    /** How a row of WordListAdapter shows the word. */
     @Override
     public String toString() {
         return word + "\n" + meaning + "\n" + otherMeaning;

@@ -4,16 +4,12 @@ import android.app.Activity;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.sc.englishtosinhalatamildictionary.R;
 
-/**
- * Puts banner ads into frames and shows interstitial ads. The request and the loaded interstitial
- * are shared, as the screens make a new AdLoader where they need one.
- */
+// Shared, as the drawer makes a new AdLoader for each tap.
 public class AdLoader {
     private static AdRequest adRequest;
     private static InterstitialAd interstitialAd;
@@ -29,9 +25,7 @@ public class AdLoader {
 
     public void showAd(FrameLayout frame) {
         AdView adView = new AdView(activity);
-        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(activity.getString(R.string.banner_ad_unit_id));
-        frame.removeAllViews();
         frame.addView(adView);
         adView.loadAd(new AdRequest.Builder().build());
     }
@@ -41,13 +35,12 @@ public class AdLoader {
     }
 
     public void preloadAds() {
-        InterstitialAd.load(activity, activity.getString(R.string.interstitial_ad_unit_id), adRequest,
-                new InterstitialAdLoadCallback() {
-                    @Override
-                    public void onAdLoaded(InterstitialAd ad) {
-                        interstitialAd = ad;
-                    }
-                });
+        InterstitialAd.load(activity, activity.getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
+            @Override
+            public void onAdLoaded(InterstitialAd ad) {
+                interstitialAd = ad;
+            }
+        });
     }
 
     public void showInterstitialAd() {

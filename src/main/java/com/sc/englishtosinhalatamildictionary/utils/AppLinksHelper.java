@@ -6,9 +6,6 @@ import android.net.Uri;
 
 import com.sc.englishtosinhalatamildictionary.R;
 
-/**
- * Opens the store page of this app or of its maker's apps, and shares the app's store link.
- */
 public class AppLinksHelper {
     private final Activity activity;
 
@@ -25,8 +22,7 @@ public class AppLinksHelper {
     }
 
     public void shareApp() {
-        Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain")
-                .putExtra(Intent.EXTRA_TEXT, activity.getString(R.string.app_name) + ": " + storePage());
+        Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, storePage());
         activity.startActivity(Intent.createChooser(intent, "Share"));
     }
 

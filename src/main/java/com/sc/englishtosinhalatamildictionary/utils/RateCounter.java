@@ -2,9 +2,6 @@ package com.sc.englishtosinhalatamildictionary.utils;
 
 import android.content.SharedPreferences;
 
-/**
- * Counts the app's launches for the rate prompt. DictionaryApp sets the preferences at start.
- */
 public class RateCounter {
     public static int counter;
     public static String counterKey = "rate_counter";

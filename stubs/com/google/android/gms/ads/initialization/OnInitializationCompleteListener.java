@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads (not served here): no ad network.
+// Stand-in for Google Mobile Ads (not served here).
 package com.google.android.gms.ads.initialization;
 
 public interface OnInitializationCompleteListener {

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads (not served here): no ad network.
+// Stand-in for Google Mobile Ads (not served here).
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
@@ -7,13 +7,12 @@ import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
 
-/** An interstitial: a dialog that says "Ad" in place of the full-screen ad. */
 public class InterstitialAd {
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
         callback.onAdLoaded(new InterstitialAd());
     }
 
     public void show(Activity activity) {
-        new AlertDialog.Builder(activity).setMessage("Ad").setPositiveButton("Close", null).show();
+        new AlertDialog.Builder(activity).setMessage("Ad").show();
     }
 }

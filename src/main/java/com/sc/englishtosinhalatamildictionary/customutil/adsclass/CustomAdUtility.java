@@ -2,23 +2,17 @@ package com.sc.englishtosinhalatamildictionary.customutil.adsclass;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.pm.PackageManager;
 import android.os.Build;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-/**
- * Asks for the permissions that the home screen's onRequestPermissionsResult answers: storage
- * (request code 10) first, then the camera (request code 100).
- */
 public class CustomAdUtility {
     public static void checkVersionCode(Activity activity) {
-        String storage = Build.VERSION.SDK_INT >= 33
-                ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
-        if (ContextCompat.checkSelfPermission(activity, storage) != PackageManager.PERMISSION_GRANTED) {
+        String storage = Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
+        if (ContextCompat.checkSelfPermission(activity, storage) != 0) {
             ActivityCompat.requestPermissions(activity, new String[]{storage}, 10);
-        } else if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+        } else if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != 0) {
             ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, 100);
         }
     }

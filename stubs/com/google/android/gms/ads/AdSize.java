@@ -1,6 +1,0 @@
-// Stand-in for Google Mobile Ads (not served here): no ad network.
-package com.google.android.gms.ads;
-
-public class AdSize {
-    public static final AdSize BANNER = new AdSize();
-}

@@ -1,0 +1,10 @@
+// Stand-in for ML Kit text recognition (not served here), reading with Tesseract.
+package com.google.mlkit.vision.text;
+
+import com.google.mlkit.vision.text.latin.TextRecognizerOptions;
+
+public class TextRecognition {
+    public static TextRecognizer getClient(TextRecognizerOptions options) {
+        return new TextRecognizer();
+    }
+}
