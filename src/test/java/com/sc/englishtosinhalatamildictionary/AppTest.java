@@ -9,7 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.*;
 import android.net.Uri;
-import android.os.Looper;
+import android.os.*;
 import android.provider.Settings;
 import android.view.*;
 import android.widget.*;
@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.*;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.*;
 import java.time.LocalDate;
@@ -90,12 +91,17 @@ public class AppTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void startShowsAQuoteAndAdsAfterConsentAndAsksForStorage() throws Exception {
         String quote = text(home, R.id.txtQuote).replace("\"", "");
         assertTrue(new String(home.getAssets().open("random.txt").readAllBytes(), "UTF-8").contains(quote + "\n"));
         assertEquals(1, ShadowLog.getLogsForTag("MobileAds").size());
         assertEquals(1, ((ViewGroup) home.findViewById(R.id.bannerAdsMainSec)).getChildCount());
         assertEquals(10, shadowOf(home).getLastRequestedPermission().requestCode);
+        View screen = home.getWindow().getDecorView();
+        Bitmap picture = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(picture));
+        picture.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream("target/home.png"));
     }
 
     @Test
@@ -184,6 +190,8 @@ public class AppTest {
         click(detail, R.id.btnFavourite);
         click(home, R.id.rlfav);
         assertEquals(0, rows(follow(home), R.id.list));
+        click(home, R.id.llFav);
+        assertEquals(0, rows(follow(home), R.id.list));
     }
 
     @Test
@@ -251,8 +259,6 @@ public class AppTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void scanningReadsTheTextOfAPickedImageOrAPhoto() throws Exception {
-        click(home, R.id.llcamera_scan);
-        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, started(home).getAction());
         shadowOf(home.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
         Bitmap page = Bitmap.createBitmap(500, 100, Bitmap.Config.ARGB_8888);
         Paint paint = new Paint();
@@ -264,22 +270,15 @@ public class AppTest {
         Activity scan = follow(home);
         answer(scan, new Intent().setData(Uri.fromFile(file)));
         assertEquals("water book house", awaitText(scan, R.id.txtScan));
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 32);
+        click(home, R.id.llcamera_scan);
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, started(home).getAction());
+        shadowOf(home.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         click(home, R.id.llcamera_scan);
         scan = follow(home);
         answer(scan, new Intent().putExtra("data", page));
         assertEquals("water book house", awaitText(scan, R.id.txtScan));
-    }
-
-    /** The start, not a test: run by mvn -B test -Dtest='AppTest$Start', it saves the home screen as target/home.png. */
-    @RunWith(RobolectricTestRunner.class)
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public static class Start {
-        @Test
-        public void start() throws Exception {
-            View screen = launch().getWindow().getDecorView();
-            Bitmap picture = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-            screen.draw(new Canvas(picture));
-            picture.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream("target/home.png"));
-        }
+        click(home, R.id.llConversion);
+        assertEquals("", text(follow(home), R.id.txtScan));
     }
 }

@@ -267,11 +267,9 @@ public class DualSinTamilMainActivity extends AppCompatActivity implements View.
     }
 
     private void loadRandomWords() {
-        BufferedReader bufferedReader;
-        try {
-            // Each line of the asset becomes one entry, read as UTF-8. The list is replaced, not
-            // appended to, so reloading does not duplicate lines.
-            bufferedReader = new BufferedReader(new InputStreamReader(getAssets().open("random.txt"), "UTF-8"));
+        // Each line of the asset becomes one entry, read as UTF-8. The list is replaced, not
+        // appended to, so reloading does not duplicate lines.
+        try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(getAssets().open("random.txt"), "UTF-8"))) {
             randomWords = new ArrayList<>();
             String line = bufferedReader.readLine();
             while (line != null) {
@@ -333,8 +331,8 @@ public class DualSinTamilMainActivity extends AppCompatActivity implements View.
 
     public void openCameraScan() {
         int camera_permission = androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
-        int camera_permission1 = androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES);
-        // Both CAMERA and READ_MEDIA_IMAGES must be granted. Otherwise the user is sent to this
+        int camera_permission1 = androidx.core.content.ContextCompat.checkSelfPermission(this, android.os.Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE);
+        // Both CAMERA and image reading must be granted. Otherwise the user is sent to this
         // app's system settings page instead of being asked at runtime.
         if (camera_permission == PackageManager.PERMISSION_GRANTED && camera_permission1 == PackageManager.PERMISSION_GRANTED) {
             Intent intent = new Intent(this, DualSinTamiScanActivity.class);
@@ -353,7 +351,7 @@ public class DualSinTamilMainActivity extends AppCompatActivity implements View.
 
     public void openGalleryScan() {
         int camera_permission = androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
-        int camera_permission1 = androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES);
+        int camera_permission1 = androidx.core.content.ContextCompat.checkSelfPermission(this, android.os.Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE);
         // The rule matches openCameraScan: both permissions are required, and only the "data"
         // extra differs.
         if (camera_permission == PackageManager.PERMISSION_GRANTED && camera_permission1 == PackageManager.PERMISSION_GRANTED) {
@@ -405,6 +403,7 @@ public class DualSinTamilMainActivity extends AppCompatActivity implements View.
         linkHelper = new AppLinksHelper(this);
         switch (view.getId()) {
             case R.id.btnFav:
+            case R.id.llFav:
                 startActivity(new Intent(this, DualSinTamilFavouritListActivity.class));
                 break;
             case R.id.btnOnlineTranslate:
@@ -440,6 +439,7 @@ public class DualSinTamilMainActivity extends AppCompatActivity implements View.
                 adLoader.showInterstitialAd();
                 return;
             case R.id.rlscan:
+            case R.id.llConversion:
                 startActivity(new Intent(this, DualSinTamiScanActivity.class));
                 adLoader.showInterstitialAd();
                 break;
