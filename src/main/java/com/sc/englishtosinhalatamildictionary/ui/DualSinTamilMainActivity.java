@@ -331,7 +331,7 @@ public class DualSinTamilMainActivity extends AppCompatActivity implements View.
 
     public void openCameraScan() {
         int camera_permission = androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
-        int camera_permission1 = androidx.core.content.ContextCompat.checkSelfPermission(this, android.os.Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE);
+        int camera_permission1 = androidx.core.content.ContextCompat.checkSelfPermission(this, CustomAdUtility.storagePermission());
         // Both CAMERA and image reading must be granted. Otherwise the user is sent to this
         // app's system settings page instead of being asked at runtime.
         if (camera_permission == PackageManager.PERMISSION_GRANTED && camera_permission1 == PackageManager.PERMISSION_GRANTED) {
@@ -351,7 +351,7 @@ public class DualSinTamilMainActivity extends AppCompatActivity implements View.
 
     public void openGalleryScan() {
         int camera_permission = androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
-        int camera_permission1 = androidx.core.content.ContextCompat.checkSelfPermission(this, android.os.Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE);
+        int camera_permission1 = androidx.core.content.ContextCompat.checkSelfPermission(this, CustomAdUtility.storagePermission());
         // The rule matches openCameraScan: both permissions are required, and only the "data"
         // extra differs.
         if (camera_permission == PackageManager.PERMISSION_GRANTED && camera_permission1 == PackageManager.PERMISSION_GRANTED) {

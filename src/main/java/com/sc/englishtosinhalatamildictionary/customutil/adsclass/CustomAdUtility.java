@@ -8,8 +8,12 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 public class CustomAdUtility {
+    public static String storagePermission() {
+        return Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
+    }
+
     public static void checkVersionCode(Activity activity) {
-        String storage = Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
+        String storage = storagePermission();
         if (ContextCompat.checkSelfPermission(activity, storage) != 0) {
             ActivityCompat.requestPermissions(activity, new String[]{storage}, 10);
         } else if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != 0) {
