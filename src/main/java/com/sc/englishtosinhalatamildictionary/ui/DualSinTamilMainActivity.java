@@ -6,15 +6,18 @@ import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
+import android.speech.RecognizerIntent;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.Button;
@@ -32,6 +35,8 @@ import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.gms.ads.MobileAds;
@@ -157,12 +162,12 @@ public class DualSinTamilMainActivity extends AppCompatActivity implements View.
         });
 
         this.wordListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long id) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // The position indexes both the adapter and searchResults. They agree because the
                 // adapter is always built from the current searchResults.
-                DictionaryWord item = (DictionaryWord) DualSinTamilMainActivity.this.wordAdapter.getItem(i);
+                DictionaryWord item = wordAdapter.getItem(position);
                 startActivity(new Intent(DualSinTamilMainActivity.this, DualSinTamilDetailActivity.class).putExtra("word", item).putExtra("worddemo", item.word).putExtra("wod", false));
-                Log.i("selectedItem", "=>" + ((DictionaryWord) DualSinTamilMainActivity.this.searchResults.get(i)).word + ((DictionaryWord) DualSinTamilMainActivity.this.searchResults.get(i)).otherMeaning + ((DictionaryWord) DualSinTamilMainActivity.this.searchResults.get(i)).meaning);
+                Log.i("selectedItem", "=>" + searchResults.get(position).word + searchResults.get(position).otherMeaning + searchResults.get(position).meaning);
             }
         });
     }
@@ -252,14 +257,14 @@ public class DualSinTamilMainActivity extends AppCompatActivity implements View.
 
 
     private void startVoiceSearch() {
-        Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
-        intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
-        intent.putExtra("android.speech.extra.LANGUAGE", Locale.getDefault());
-        intent.putExtra("android.speech.extra.PROMPT", getString(R.string.speech_prompt));
+        Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault());
+        intent.putExtra(RecognizerIntent.EXTRA_PROMPT, getString(R.string.speech_prompt));
 
         try {
-            // The request code 100 must match the check in onActivityResult.
-            startActivityForResult(intent, 100);
+            // The same request code is checked in onActivityResult.
+            startActivityForResult(intent, speechRequestCode);
         } catch (ActivityNotFoundException e) {
 
             Toast.makeText(getApplicationContext(), getString(R.string.speech_not_supported), Toast.LENGTH_SHORT).show();
@@ -278,10 +283,10 @@ public class DualSinTamilMainActivity extends AppCompatActivity implements View.
             }
             showRandomWord();
 
-        } catch (FileNotFoundException e2) {
-            e2.printStackTrace();
-        } catch (IOException e3) {
-            e3.printStackTrace();
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 
@@ -324,17 +329,17 @@ public class DualSinTamilMainActivity extends AppCompatActivity implements View.
                 new AdLoader(this).showInterstitialAd();
                 break;
         }
-        this.drawerLayout.closeDrawer(8388611);
+        this.drawerLayout.closeDrawer(GravityCompat.START);
         return true;
     }
 
 
     public void openCameraScan() {
-        int camera_permission = androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
-        int camera_permission1 = androidx.core.content.ContextCompat.checkSelfPermission(this, CustomAdUtility.storagePermission());
+        int cameraPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
+        int imagePermission = ContextCompat.checkSelfPermission(this, CustomAdUtility.storagePermission());
         // Both CAMERA and image reading must be granted. Otherwise the user is sent to this
         // app's system settings page instead of being asked at runtime.
-        if (camera_permission == PackageManager.PERMISSION_GRANTED && camera_permission1 == PackageManager.PERMISSION_GRANTED) {
+        if (cameraPermission == PackageManager.PERMISSION_GRANTED && imagePermission == PackageManager.PERMISSION_GRANTED) {
             Intent intent = new Intent(this, DualSinTamiScanActivity.class);
             intent.putExtra("data", "camera");
             startActivity(intent);
@@ -350,11 +355,11 @@ public class DualSinTamilMainActivity extends AppCompatActivity implements View.
     }
 
     public void openGalleryScan() {
-        int camera_permission = androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
-        int camera_permission1 = androidx.core.content.ContextCompat.checkSelfPermission(this, CustomAdUtility.storagePermission());
+        int cameraPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
+        int imagePermission = ContextCompat.checkSelfPermission(this, CustomAdUtility.storagePermission());
         // The rule matches openCameraScan: both permissions are required, and only the "data"
         // extra differs.
-        if (camera_permission == PackageManager.PERMISSION_GRANTED && camera_permission1 == PackageManager.PERMISSION_GRANTED) {
+        if (cameraPermission == PackageManager.PERMISSION_GRANTED && imagePermission == PackageManager.PERMISSION_GRANTED) {
             Intent intent = new Intent(this, DualSinTamiScanActivity.class);
             intent.putExtra("data", "gallery");
             startActivity(intent);
@@ -371,15 +376,15 @@ public class DualSinTamilMainActivity extends AppCompatActivity implements View.
 
 
     @Override
-    protected void onActivityResult(int i, int i3, Intent intent) {
-        super.onActivityResult(i, i3, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // This accepts only the voice request with RESULT_OK (-1) and a non-null intent. The first
         // recognized phrase becomes the query, which starts a search through the text watcher.
-        if (i == 100 && i3 == -1 && intent != null) {
-            ArrayList arrayList = intent.getStringArrayListExtra("android.speech.extra.RESULTS");
-            this.searchEditText.setText((CharSequence) arrayList.get(0));
+        if (requestCode == speechRequestCode && resultCode == RESULT_OK && intent != null) {
+            ArrayList<String> results = intent.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
+            this.searchEditText.setText(results.get(0));
             // The cursor goes after the inserted phrase so the user can keep typing.
-            this.searchEditText.setSelection(((String) arrayList.get(0)).length());
+            this.searchEditText.setSelection(results.get(0).length());
         }
     }
 
@@ -609,21 +614,20 @@ public class DualSinTamilMainActivity extends AppCompatActivity implements View.
 
     public void showRateDialog(Activity activity) {
         Dialog dialog = new Dialog(activity);
-        // A ColorDrawable of 0 is fully transparent, so only the layout's own background shows.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // A transparent background lets only the layout's own background show.
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // requestWindowFeature must come before setContentView, or the framework throws.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // The dialog cannot be cancelled, so only the two buttons close it.
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.rate_dialog);
-        ((TextView) dialog.findViewById(R.id.iv_rate_now)).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.iv_rate_now).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 dialog.dismiss();
-                final String packageName = DualSinTamilMainActivity.this.getPackageName();
-                DualSinTamilMainActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
+                DualSinTamilMainActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
             }
         });
-        ((TextView) dialog.findViewById(R.id.iv_noway)).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.iv_noway).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 dialog.dismiss();
             }
@@ -638,10 +642,10 @@ public class DualSinTamilMainActivity extends AppCompatActivity implements View.
             this.exitDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             // This has to precede setContentView below, for the same framework rule as in
             // showRateDialog.
-            this.exitDialog.requestWindowFeature(1);
+            this.exitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             this.exitDialog.setCancelable(true);
             this.exitDialog.setContentView(R.layout.dialog_layout);
-            FrameLayout dialog_adss = this.exitDialog.findViewById(R.id.dialog_adsExit);
+            FrameLayout exitAdFrame = this.exitDialog.findViewById(R.id.dialog_adsExit);
             this.exitDialog.findViewById(R.id.iv_exit).setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     DualSinTamilMainActivity.this.exitDialog.dismiss();
@@ -657,11 +661,10 @@ public class DualSinTamilMainActivity extends AppCompatActivity implements View.
             this.exitDialog.findViewById(R.id.fit).setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     DualSinTamilMainActivity.this.exitDialog.dismiss();
-                    final String packageName = DualSinTamilMainActivity.this.getPackageName();
-                    DualSinTamilMainActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
+                    DualSinTamilMainActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
                 }
             });
-            adLoader.showExitAd(dialog_adss);
+            adLoader.showExitAd(exitAdFrame);
         } catch (WindowManager.BadTokenException e) {
             e.printStackTrace();
         }
