@@ -1,6 +1,8 @@
 // Stand-in for ML Kit text recognition (not served here), reading with Tesseract.
 package com.google.mlkit.vision.text;
 
+import android.graphics.Color;
+
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.mlkit.vision.common.InputImage;
@@ -19,7 +21,7 @@ public class TextRecognizer {
             image.bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
             for (int i = 0; i < pixels.length; i++) {
                 // Tesseract misreads a transparent background: it becomes white.
-                pixels[i] = pixels[i] >>> 24 < 128 ? -1 : pixels[i];
+                pixels[i] = pixels[i] >>> 24 < 128 ? Color.WHITE : pixels[i];
             }
             BufferedImage picture = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
             picture.setRGB(0, 0, width, height, pixels, 0, width);

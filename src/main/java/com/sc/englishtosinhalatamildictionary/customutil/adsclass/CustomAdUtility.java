@@ -2,6 +2,7 @@ package com.sc.englishtosinhalatamildictionary.customutil.adsclass;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import androidx.core.app.ActivityCompat;
@@ -14,9 +15,9 @@ public class CustomAdUtility {
 
     public static void checkVersionCode(Activity activity) {
         String storage = storagePermission();
-        if (ContextCompat.checkSelfPermission(activity, storage) != 0) {
+        if (ContextCompat.checkSelfPermission(activity, storage) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(activity, new String[]{storage}, 10);
-        } else if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != 0) {
+        } else if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, 100);
         }
     }
