@@ -624,7 +624,7 @@ public class DualSinTamilMainActivity extends AppCompatActivity implements View.
         dialog.findViewById(R.id.iv_rate_now).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 dialog.dismiss();
-                DualSinTamilMainActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
+                new AppLinksHelper(DualSinTamilMainActivity.this).rateApp();
             }
         });
         dialog.findViewById(R.id.iv_noway).setOnClickListener(new View.OnClickListener() {
@@ -661,7 +661,7 @@ public class DualSinTamilMainActivity extends AppCompatActivity implements View.
             this.exitDialog.findViewById(R.id.fit).setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     DualSinTamilMainActivity.this.exitDialog.dismiss();
-                    DualSinTamilMainActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
+                    new AppLinksHelper(DualSinTamilMainActivity.this).rateApp();
                 }
             });
             adLoader.showExitAd(exitAdFrame);
